@@ -54,8 +54,8 @@ import uk.co.martinpearman.b4a.webkit.DefaultWebChromeClient;
 import uk.co.martinpearman.b4a.webkit.WebViewExtras;
 import uk.co.martinpearman.b4a.webviewsettings.WebViewSettings;
 
-public class main_2 extends Activity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends Activity implements B4AActivity{
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -273,7 +273,7 @@ public class main_2 extends Activity implements B4AActivity{
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
@@ -398,7 +398,7 @@ public class main_2 extends Activity implements B4AActivity{
     		this.activity = new WeakReference<Activity>(activity);
     	}
 		public void run() {
-			main_2 mc = mostCurrent;
+			main mc = mostCurrent;
 			if (mc == null || mc != activity.get())
 				return;
 			processBA.setActivityPaused(false);
@@ -750,10 +750,10 @@ public static void _consentstateavailable() throws Exception {
  * later call to resume continues at the right step. State -1 ends it.
  */
 public static class ResumableSub_ConsentStateAvailable extends BA.ResumableSub {
-    public ResumableSub_ConsentStateAvailable(taldanex.spacealiens3d.main_2 parent) {
+    public ResumableSub_ConsentStateAvailable(taldanex.spacealiens3d.main parent) {
         this.parent = parent;
     }
-    taldanex.spacealiens3d.main_2 parent;
+    taldanex.spacealiens3d.main parent;
     ConsentManager _consent = null;
     boolean _success = false;
     boolean _userprefersadfreeoption = false;
