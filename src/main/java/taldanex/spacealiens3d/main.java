@@ -1222,7 +1222,7 @@ public static String _qm_button_click() throws Exception {
     _lbltop.setText(BA.ObjectToCharSequence("Version "));
     PackageManagerWrapper _piwrapper = new PackageManagerWrapper();
     mostCurrent._versionlabelview.Initialize(mostCurrent.activityBA, "VersionLabel");
-    mostCurrent._versionlabelview.setText(BA.ObjectToCharSequence(_piwrapper.GetVersionName("taldanex.spaceinvaders")));
+    mostCurrent._versionlabelview.setText(BA.ObjectToCharSequence(_piwrapper.GetVersionName("taldanex.spacealiens3d")));
     _lbl2.setText(BA.ObjectToCharSequence(mostCurrent._versionlabelview.getText()));
     mostCurrent._infopanel.AddView(_lbltop.getObject(), Common.PerXToCurrent(16, mostCurrent.activityBA), Common.PerYToCurrent(5, mostCurrent.activityBA), Common.PerXToCurrent(65, mostCurrent.activityBA), Common.PerYToCurrent(70, mostCurrent.activityBA));
     mostCurrent._infopanel.AddView(_lbl2.getObject(), Common.PerXToCurrent(30, mostCurrent.activityBA), Common.PerYToCurrent(5, mostCurrent.activityBA), Common.PerXToCurrent(25, mostCurrent.activityBA), Common.PerYToCurrent(70, mostCurrent.activityBA));
