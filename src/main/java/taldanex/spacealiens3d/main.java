@@ -1250,6 +1250,7 @@ public static String _rewardad_receivead() throws Exception {
  */
 public static String _rewardad_rewarded(Object _reward) throws Exception {
     if (_continueafterad) {
+        _continueafterad = false;
         mostCurrent._webviewextras.ExecuteJavascript("chicken()");
         // The game view is brought forward again above the game-over panel.
         mostCurrent._gamewebview.BringToFront();
