@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
-import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
-
 /** Jobs 7, 11 and 12: continue after game over, extra life, the consent flow; resume loads an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -32,11 +30,8 @@ public class AdsTest {
     }
 
     private static WebView playUntilGameOver() {
-        App.click(App.menuButton(App.PLAY));
-        WebView page = main.mostCurrent._gamewebview.getObject();
-        ((DefaultJavascriptInterface) shadowOf(page).getJavascriptInterface("Android"))
-                .CallSub("start_rewardVideoAndroidFunction", true, "40");
-        App.idle(10);
+        WebView page = App.play();
+        App.gameOver(page, "40");
         return page;
     }
 
@@ -52,9 +47,8 @@ public class AdsTest {
         assertTrue(App.logged("Opened") && App.logged("Closed"));
         App.click(App.menuButton(App.EXTRA_LIFE));
         assertEquals("You've already got an extra life - go Play!", ShadowToast.getTextOfLatestToast());
-        App.click(App.menuButton(App.PLAY));
         assertEquals("file:///android_asset/index.html?livesPlayer1=4&soundState=true",
-                shadowOf(main.mostCurrent._gamewebview.getObject()).getLastLoadedUrl());
+                shadowOf(App.play()).getLastLoadedUrl());
     }
 
     @Test

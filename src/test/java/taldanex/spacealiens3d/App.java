@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 
 /** The host's part under Robolectric: starts the app as its launcher would, in a new process. */
 final class App {
@@ -55,6 +58,19 @@ final class App {
 
     static View menuButton(int index) {
         return ((ViewGroup) main.mostCurrent._panel_mainmenu.getObject()).getChildAt(index);
+    }
+
+    /** PLAY: the game's page. */
+    static WebView play() {
+        click(menuButton(PLAY));
+        return main.mostCurrent._gamewebview.getObject();
+    }
+
+    /** The page hands its final score to the app through its bridge, as it does at game over. */
+    static void gameOver(WebView page, String score) {
+        ((DefaultJavascriptInterface) shadowOf(page).getJavascriptInterface("Android"))
+                .CallSub("start_rewardVideoAndroidFunction", true, score);
+        idle(10);
     }
 
     static boolean logged(String message) {

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
-
 /** Jobs 2 to 6: play, the page's bridge, game over and the leaderboard, play again, main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -32,18 +30,6 @@ public class GameTest {
         activity = App.launch().get();
     }
 
-    private WebView play() {
-        App.click(App.menuButton(App.PLAY));
-        return main.mostCurrent._gamewebview.getObject();
-    }
-
-    /** The page hands its final score to the app as it does at game over. */
-    private void gameOver(WebView page, String score) {
-        ((DefaultJavascriptInterface) shadowOf(page).getJavascriptInterface("Android"))
-                .CallSub("start_rewardVideoAndroidFunction", true, score);
-        App.idle(10);
-    }
-
     private List<String> table() throws Exception {
         return Files.readAllLines(new File(activity.getFilesDir(), "high_scores.csv").toPath());
     }
@@ -51,7 +37,7 @@ public class GameTest {
     @Test
     public void playOpensTheGamePageFullScreenWithLivesAndSound() throws Exception {
         Files.writeString(new File(activity.getFilesDir(), "sound.txt").toPath(), "false\n");
-        WebView page = play();
+        WebView page = App.play();
         assertEquals("file:///android_asset/index.html?livesPlayer1=3&soundState=false", shadowOf(page).getLastLoadedUrl());
         View layout = main.mostCurrent._activity.getObject();
         assertEquals(layout.getWidth(), page.getLayoutParams().width);
@@ -62,7 +48,7 @@ public class GameTest {
 
     @Test
     public void pageConsoleMessagesAreLogged() {
-        WebView page = play();
+        WebView page = App.play();
         assertTrue(shadowOf(page).getWebChromeClient().onConsoleMessage(
                 new ConsoleMessage("Game over, score 40", "file:///android_asset/index.html", 12, ConsoleMessage.MessageLevel.LOG)));
         assertTrue(App.logged("WebChromeClient1_ConsoleMessage: LOG"));
@@ -71,7 +57,7 @@ public class GameTest {
 
     @Test
     public void keyboardHeightChangeResizesThePageToItsParent() {
-        WebView page = play();
+        WebView page = App.play();
         View layout = main.mostCurrent._activity.getObject();
         int parentHeight = ((View) layout.getParent()).getMeasuredHeight();
         layout.getLayoutParams().height = parentHeight / 2;
@@ -83,7 +69,7 @@ public class GameTest {
 
     @Test
     public void gameOverShowsThePanelAndPutsTheScoreInItsPlace() throws Exception {
-        gameOver(play(), "650");
+        App.gameOver(App.play(), "650");
         assertTrue(main.mostCurrent._gameoverpanel.getObject().isShown());
         assertTrue(main.mostCurrent._continuebutton.getObject().isShown());
         assertEquals("Top job! You made the leaderboard! Position 5", ShadowToast.getTextOfLatestToast());
@@ -97,29 +83,29 @@ public class GameTest {
 
     @Test
     public void leaderboardRules() throws Exception {
-        WebView page = play();
-        gameOver(page, "12345");
+        WebView page = App.play();
+        App.gameOver(page, "12345");
         assertEquals("Winner! New Top score!", ShadowToast.getTextOfLatestToast());
         List<String> rows = table();
         assertEquals("1,12345,ABC", rows.get(0));
         assertEquals("2,1000,TAL", rows.get(1));
         assertEquals("10,0200,MAX", rows.get(9));
 
-        gameOver(page, "700");
+        App.gameOver(page, "700");
         rows = table();
         assertEquals("5,0700,ACE", rows.get(4));
         assertEquals("6,0700,ABC", rows.get(5));
         assertEquals("10,0300,SKY", rows.get(9));
 
-        gameOver(page, "300");
+        App.gameOver(page, "300");
         assertEquals("Try harder to get on the leaderboard!", ShadowToast.getTextOfLatestToast());
         assertEquals(rows, table());
     }
 
     @Test
     public void playAgainReplacesTheGame() {
-        WebView old = play();
-        gameOver(old, "10");
+        WebView old = App.play();
+        App.gameOver(old, "10");
         App.click(main.mostCurrent._playagainbutton.getObject());
         assertFalse(main.mostCurrent._gameoverpanel.getObject().isShown());
         assertNull(old.getParent());
@@ -130,8 +116,8 @@ public class GameTest {
 
     @Test
     public void mainMenuLeavesTheGame() {
-        WebView page = play();
-        gameOver(page, "10");
+        WebView page = App.play();
+        App.gameOver(page, "10");
         App.click(main.mostCurrent._backtomainbutton.getObject());
         assertFalse(main.mostCurrent._gameoverpanel.getObject().isShown());
         assertNull(page.getParent());

@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
-
 /** Jobs 8 to 10: the high scores, settings and help panels. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
@@ -76,10 +74,7 @@ public class PanelsTest {
         assertFalse(panel.isShown());
         assertEquals("25\n11\n12\n", Files.readString(file("initials.txt")));
 
-        App.click(App.menuButton(App.PLAY));
-        ((DefaultJavascriptInterface) shadowOf(main.mostCurrent._gamewebview.getObject()).getJavascriptInterface("Android"))
-                .CallSub("start_rewardVideoAndroidFunction", true, "1500");
-        App.idle(10);
+        App.gameOver(App.play(), "1500");
         assertEquals("1,1500,PBC", Files.readAllLines(file("high_scores.csv")).get(0));
 
         App.click(main.mostCurrent._backtomainbutton.getObject());
@@ -98,9 +93,8 @@ public class PanelsTest {
         App.click(sound);
         assertEquals("false\n", Files.readString(file("sound.txt")));
         App.click(child(main.mostCurrent._settingspanel.getObject(), 0));
-        App.click(App.menuButton(App.PLAY));
         assertEquals("file:///android_asset/index.html?livesPlayer1=3&soundState=false",
-                shadowOf(main.mostCurrent._gamewebview.getObject()).getLastLoadedUrl());
+                shadowOf(App.play()).getLastLoadedUrl());
     }
 
     @Test
