@@ -1,6 +1,7 @@
 // Replacement for the JavaObject library (stubs/): reflection calls on the wrapped object.
 package anywheresoftware.b4j.object;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -26,8 +27,9 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         if (types.length != args.length)
             return false;
         for (int i = 0; i < types.length; i++) {
-            Class<?> t = types[i].isPrimitive() ? java.lang.invoke.MethodType.methodType(types[i]).wrap().returnType() : types[i];
-            if (args[i] == null ? types[i].isPrimitive() : !t.isInstance(args[i]))
+            // A primitive parameter takes its boxed type, and no null.
+            Class<?> boxed = MethodType.methodType(types[i]).wrap().returnType();
+            if (args[i] == null ? types[i].isPrimitive() : !boxed.isInstance(args[i]))
                 return false;
         }
         return true;

@@ -44,6 +44,7 @@ public class GameTest {
         assertEquals(layout.getHeight(), page.getLayoutParams().height);
         assertTrue(page.getSettings().getAllowFileAccess());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+        assertTrue(page.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
