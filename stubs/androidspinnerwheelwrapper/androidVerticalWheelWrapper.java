@@ -44,7 +44,6 @@ public class androidVerticalWheelWrapper extends ViewWrapper<NumberPicker> {
     /** Applies the items and the text style to the wheel. */
     public void setupSpinnerWheel() {
         NumberPicker picker = getObject();
-        picker.setDisplayedValues(null);
         picker.setMinValue(0);
         picker.setMaxValue(items.length - 1);
         picker.setDisplayedValues(items);
