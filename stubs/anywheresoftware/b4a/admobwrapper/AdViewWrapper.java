@@ -15,6 +15,7 @@ public class AdViewWrapper {
         private BA ba;
         private String eventName;
         private boolean ready;
+        private Bundle requestExtras;
 
         public void Initialize(BA ba, String eventName) {
             this.ba = ba;
@@ -23,10 +24,21 @@ public class AdViewWrapper {
 
         /** The ad is ready, and <event>_ReceiveAd raised, a moment later. */
         public void LoadAd(String adUnitId) {
+            LoadAd2(adUnitId, null);
+        }
+
+        /** As LoadAd, with the builder's request: its extras (such as "npa") go with it. */
+        public void LoadAd2(String adUnitId, AdRequestBuilderWrapper builder) {
+            requestExtras = builder == null ? new Bundle() : builder.extras;
             BA.handler.postDelayed(() -> {
                 ready = true;
                 ba.raiseEvent(this, eventName + "_receivead");
             }, LOAD_MILLIS);
+        }
+
+        /** The extras of the last request, as an ad server would receive them. */
+        public Bundle getRequestExtras() {
+            return requestExtras;
         }
 
         public boolean getReady() {

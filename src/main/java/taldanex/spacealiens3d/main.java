@@ -1109,7 +1109,7 @@ public static String _requestadwithconsent() throws Exception {
             return "";
         }
     }
-    mostCurrent._rewardedad.LoadAd("ca-app-pub-0000000000000000/0000000000");
+    mostCurrent._rewardedad.LoadAd2("ca-app-pub-0000000000000000/0000000000", _builder);
     return "";
 }
 /**

@@ -108,6 +108,7 @@ public class AdsTest {
         waitForAd();
         // activity_create, activity_resume and RequestAdWithConsent each load an ad.
         assertEquals(3, adsReceived());
+        assertEquals("1", main.mostCurrent._rewardedad.getRequestExtras().getString("npa"));
     }
 
     @Test
