@@ -2,6 +2,7 @@ package taldanex.spacealiens3d;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -174,7 +175,7 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11. It is called through reflection, and any
         // failure is only printed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -212,10 +213,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -291,7 +292,7 @@ public class main extends Activity implements B4AActivity{
             // consumed at once. The result of activity_keypress therefore never falls through to
             // the default back handling.
             if (keyCode == KeyEvent.KEYCODE_BACK &&
-                Build.VERSION.SDK_INT >= 18) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
                 hke.kc = keyCode;
                 BA.handler.post(hke);
@@ -436,15 +437,14 @@ public static void initializeProcessGlobals() {
     }
 }
 /**
- * 0 in grantResults is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is
- * raised per permission, with its name and whether it was granted, and both arrays must have the
- * same length.
+ * One activity_permissionresult event is raised per permission, with its name and whether it was
+ * granted, and both arrays must have the same length.
  */
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        if (grantResults[i] == 0)
+        if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};
@@ -860,8 +860,7 @@ public static String _startgame() throws Exception {
     mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
     JavaObject _jo = new JavaObject();
     _jo.setObject(mostCurrent._activity.getObject());
-    // 32 = SOFT_INPUT_ADJUST_RESIZE
-    _jo.RunMethodJO("getContext", (Object[]) Common.Null).RunMethodJO("getWindow", (Object[]) Common.Null).RunMethod("setSoftInputMode", new Object[]{32});
+    _jo.RunMethodJO("getContext", (Object[]) Common.Null).RunMethodJO("getWindow", (Object[]) Common.Null).RunMethod("setSoftInputMode", new Object[]{WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN});
     // The window's parent is kept for _afterchange, which resizes to its measured size.
     mostCurrent._windowparent = _jo.RunMethodJO("getParent", (Object[]) Common.Null);
     JavaObject _wv = new JavaObject();
