@@ -64,7 +64,7 @@ public class main extends Activity implements B4AActivity{
 	public static BA processBA;
 	BA activityBA;
     ActivityWrapper _activity;
-    java.util.ArrayList<B4AMenuItem> menuItems;
+    ArrayList<B4AMenuItem> menuItems;
 	public static final boolean fullScreen = true;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
@@ -145,7 +145,7 @@ public class main extends Activity implements B4AActivity{
         if (this != mostCurrent)
 			return;
 		activityBA = new BA(this, layout, processBA, "taldanex.spacealiens3d", "taldanex.spacealiens3d.main");
-        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
         // View ids restart at 0 for each new activity layout.
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
@@ -750,10 +750,10 @@ public static void _consentstateavailable() throws Exception {
  * later call to resume continues at the right step. State -1 ends it.
  */
 public static class ResumableSub_ConsentStateAvailable extends BA.ResumableSub {
-    public ResumableSub_ConsentStateAvailable(taldanex.spacealiens3d.main parent) {
+    public ResumableSub_ConsentStateAvailable(main parent) {
         this.parent = parent;
     }
-    taldanex.spacealiens3d.main parent;
+    main parent;
     ConsentManager _consent = null;
     boolean _success = false;
     boolean _userprefersadfreeoption = false;
