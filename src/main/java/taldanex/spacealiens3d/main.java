@@ -974,10 +974,10 @@ public static String _highscores_button_click() throws Exception {
     mostCurrent._highscorespanel.AddView(_lbl3.getObject(), Common.PerXToCurrent(20, mostCurrent.activityBA), Common.PerYToCurrent(15, mostCurrent.activityBA), Common.PerXToCurrent(8, mostCurrent.activityBA), Common.PerYToCurrent(70, mostCurrent.activityBA));
     mostCurrent._highscorespanel.AddView(_lbl4.getObject(), Common.PerXToCurrent(30, mostCurrent.activityBA), Common.PerYToCurrent(15, mostCurrent.activityBA), Common.PerXToCurrent(10, mostCurrent.activityBA), Common.PerYToCurrent(70, mostCurrent.activityBA));
     BA.IterableList _lines = StringUtils.LoadCSV(File.getDirInternal(), "high_scores.csv", BA.ObjectToChar(","));
-    final int groupLen22 = _lines.getSize();
-    for (int index22 = 0; index22 < groupLen22; index22++) {
+    final int groupLen = _lines.getSize();
+    for (int index = 0; index < groupLen; index++) {
         // Every row needs at least three fields.
-        String[] _row = (String[]) _lines.Get(index22);
+        String[] _row = (String[]) _lines.Get(index);
         String _firstfield = _row[0];
         String _secondfield = _row[1];
         String _thirdfield = _row[2];
