@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
-/** Jobs 7, 11 and 12: continue after game over, extra life, the consent flow; resume loads an ad. */
+/** Continue after game over, extra life, the consent flow; resume loads an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static void waitForAd() {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 6: play, the page's bridge, game over and the leaderboard, play again, main menu. */
+/** Play, the page's bridge, game over and the leaderboard, play again, main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private main activity;

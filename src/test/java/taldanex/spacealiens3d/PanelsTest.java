@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 to 10: the high scores, settings and help panels. */
+/** The high scores, settings and help panels. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
     private main activity;

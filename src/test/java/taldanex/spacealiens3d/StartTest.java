@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the start, the first run's data files, pause, resume and Back. */
+/** The start, the first run's data files, pause, resume and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
